@@ -1,0 +1,57 @@
+package net.talvezo.clock.hands;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import net.talvezo.clock.core.ElementConfig;
+import net.talvezo.clock.core.RotatableBitmapElement;
+import net.talvezo.common.time.TimeState;
+import net.talvezo.common.time.Weekday;
+
+public class WeekdayBitmap extends RotatableBitmapElement {
+	
+	/**
+	 * One seventh of a full turn, about 51.43 degrees.
+	 */
+	private static final float INT_7OC = (360/7F);
+
+	public WeekdayBitmap(Context context, ElementConfig config) {
+		super(context, config);
+	}
+
+	@Override
+	public Bitmap getBitmap(TimeState time) {
+		// Weekdays not listed below keep 0.
+		int deg = 0;
+		Weekday day = time.weekday;
+		switch (day) {
+		case MONDAY:
+			deg = (int)(1*INT_7OC);
+			break;
+		case TUESDAY:
+			deg = (int)(2*INT_7OC);
+			break;
+		case WEDNESDAY:
+			deg = (int)(3*INT_7OC);
+			break;
+		case THURSDAY:
+			deg = (int)(4*INT_7OC);
+			break;
+		case FRIDAY:
+			deg = (int)(5*INT_7OC);
+			break;
+		case SATURDAY:
+			deg = (int)(6*INT_7OC);
+			break;
+		// Sunday sits at zero, so the week starts at the top; Saturday truncates to 308.
+		case SUNDAY:
+			deg = (int)(0*INT_7OC);
+			break;
+		default:
+			break;
+		}
+		
+		return getRotatedBitmap(deg);
+	}
+
+}
