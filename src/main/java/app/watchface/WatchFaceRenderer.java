@@ -18,7 +18,7 @@ import net.talvezo.clock.hands.SecondBitmap;
 import net.talvezo.clock.hands.StaticBitmap;
 import net.talvezo.clock.hands.WeekdayBitmap;
 import net.talvezo.clock.render.AbstractElementSet;
-import net.talvezo.state.clock.ClockState;
+import net.talvezo.common.time.ClockState;
 
 public class WatchFaceRenderer extends AbstractElementSet {
 
@@ -78,7 +78,7 @@ public class WatchFaceRenderer extends AbstractElementSet {
 
         BitmapConfig background = new BitmapConfig();
         background.resourceId = colorBackground;
-        background.resourcePath = monoBackground;
+        background.fallbackResourceId = monoBackground;
         if (isEnabled()) {
         }
 
@@ -91,7 +91,7 @@ public class WatchFaceRenderer extends AbstractElementSet {
         month.width = subSizeX / 2;
         month.height = subSizeY / 2;
         month.resourceId = colorSubHand;
-        month.overlayResourceId = transparentShadow;
+        month.fallbackResourceId = transparentShadow;
         month.scale = 0.5f;
         MonthBitmap monthBitmap = new MonthBitmap(getContext(), month);
         ElementGroup monthGroup = new ElementGroup();
@@ -108,7 +108,7 @@ public class WatchFaceRenderer extends AbstractElementSet {
         day.width = subSizeX / 2;
         day.height = subSizeY / 2;
         day.resourceId = colorSubHand;
-        day.overlayResourceId = transparentShadow;
+        day.fallbackResourceId = transparentShadow;
         day.scale = 0.5f;
         DayBitmap dayBitmap = new DayBitmap(getContext(), day);
         ElementGroup dayGroup = new ElementGroup();
@@ -129,7 +129,7 @@ public class WatchFaceRenderer extends AbstractElementSet {
         weekday.width = subSizeX / 2;
         weekday.height = subSizeY / 2;
         weekday.resourceId = colorSubHand;
-        weekday.overlayResourceId = transparentShadow;
+        weekday.fallbackResourceId = transparentShadow;
         weekday.scale = 0.5f;
         WeekdayBitmap weekdayBitmap = new WeekdayBitmap(getContext(), weekday);
         ElementGroup weekdayGroup = new ElementGroup();
@@ -150,14 +150,14 @@ public class WatchFaceRenderer extends AbstractElementSet {
         hourConfig.width = handWidth / 2;
         hourConfig.height = handHeight / 2;
         hourConfig.resourceId = colorShortHand;
-        hourConfig.overlayResourceId = monoShortHand;
+        hourConfig.fallbackResourceId = monoShortHand;
         hourConfig.scale = 0.5f;
 
         ElementConfig minuteConfig = new ElementConfig();
         minuteConfig.width = handWidth / 2;
         minuteConfig.height = handHeight / 2;
         minuteConfig.resourceId = colorLongHand;
-        minuteConfig.overlayResourceId = monoLongHand;
+        minuteConfig.fallbackResourceId = monoLongHand;
         minuteConfig.scale = 0.5f;
 
         ElementConfig secondConfig = new ElementConfig();
@@ -172,7 +172,7 @@ public class WatchFaceRenderer extends AbstractElementSet {
         bullaBarConfig.width = handWidth / 2 * 2;
         bullaBarConfig.height = handHeight / 2 * 2;
         bullaBarConfig.resourceId = transparentBase;
-        bullaBarConfig.overlayResourceId = transparentOverlay;
+        bullaBarConfig.fallbackResourceId = transparentOverlay;
         bullaBarConfig.scale = 1.0f;
 
         HourBitmap hourBitmap = new HourBitmap(getContext(), hourConfig);

@@ -2,6 +2,7 @@ package net.talvezo.clock.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import net.talvezo.aw.watchface.config.model.WatchFaceData;
 import net.talvezo.base.style.element.ElementStyle;
@@ -50,7 +51,7 @@ public abstract class BitmapElement {
 	public void prepare(TimeState time, RenderContext renderContext) {}
 	
 	private Bitmap loadBitmapFromPath(String resourcePath) {
-		return null;
+		return BitmapFactory.decodeFile(resourcePath);
 	}
 
 	/**

@@ -1,0 +1,5 @@
+package net.talvezo.aw.intent_conn.client;
+
+public class IntentConnection {
+
+}

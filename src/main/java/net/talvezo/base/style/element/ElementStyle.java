@@ -1,0 +1,5 @@
+package net.talvezo.base.style.element;
+
+public class ElementStyle {
+
+}

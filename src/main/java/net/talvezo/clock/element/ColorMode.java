@@ -1,0 +1,9 @@
+package net.talvezo.clock.element;
+
+public enum ColorMode {
+
+	COLOR,
+	
+	GRAY_SCALE_MODE
+	
+}

@@ -1,0 +1,5 @@
+package net.talvezo.common.bitmap;
+
+public class BitmapCache {
+
+}

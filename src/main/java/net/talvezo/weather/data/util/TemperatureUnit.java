@@ -1,0 +1,7 @@
+package net.talvezo.weather.data.util;
+
+public enum TemperatureUnit {
+
+	C, F
+
+}

@@ -1,0 +1,5 @@
+package net.talvezo.weather.data.util;
+
+public class WindowCache {
+
+}
