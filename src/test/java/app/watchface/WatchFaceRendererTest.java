@@ -86,6 +86,8 @@ public class WatchFaceRendererTest {
         watchFace.colorMode = ColorMode.GRAY_SCALE_MODE;
         renderer.setElements(faceElements());
         assertGrayFrame(renderer.render(watchFace, 320, 320));
+        // The gray filter turns the colour face near the mono one, so the face is checked before it.
+        assertPixel(MONO_FACE, ((ClockElement) faceElements().get(0)).createBitmapForMode(ColorMode.GRAY_SCALE_MODE, true), 160, 30);
     }
 
     @Test
