@@ -166,26 +166,26 @@ public class WatchFaceRenderer extends AbstractElementSet {
         secondConfig.scale = 0.5f;
         secondConfig.resourceId = colorSecondHand;
 
-        ElementConfig bullaBarConfig = new ElementConfig();
+        ElementConfig overlayConfig = new ElementConfig();
         // Evaluated left to right, (height * 2) / 2 * 2 is twice the face height, 640 at 320,
         // drawn at scale 1.0.
-        bullaBarConfig.width = handWidth / 2 * 2;
-        bullaBarConfig.height = handHeight / 2 * 2;
-        bullaBarConfig.resourceId = transparentBase;
-        bullaBarConfig.fallbackResourceId = transparentOverlay;
-        bullaBarConfig.scale = 1.0f;
+        overlayConfig.width = handWidth / 2 * 2;
+        overlayConfig.height = handHeight / 2 * 2;
+        overlayConfig.resourceId = transparentBase;
+        overlayConfig.fallbackResourceId = transparentOverlay;
+        overlayConfig.scale = 1.0f;
 
         HourBitmap hourBitmap = new HourBitmap(getContext(), hourConfig);
         MinuteBitmap minuteBitmap = new MinuteBitmap(getContext(), minuteConfig);
         SecondBitmap secondBitmap = new SecondBitmap(getContext(), secondConfig);
-        StaticBitmap bullaBarBitmap = new StaticBitmap(getContext(), bullaBarConfig);
+        StaticBitmap overlayBitmap = new StaticBitmap(getContext(), overlayConfig);
 
         ElementGroup hands = new ElementGroup();
         hands.setOffsetX(0);
         hands.add(hourBitmap);
         hands.add(minuteBitmap);
         hands.add(secondBitmap);
-        hands.add(bullaBarBitmap);
+        hands.add(overlayBitmap);
 
         ClockFaceElement bg = new ClockFaceElement(getContext(), background);
         bg.setPosition(0, 0);
@@ -215,10 +215,10 @@ public class WatchFaceRenderer extends AbstractElementSet {
     @Override
     public List getStates() {
         // A fresh list with one ClockState is built on every call.
-        List bores = new ArrayList();
-        bores.add(new ClockState());
+        List states = new ArrayList();
+        states.add(new ClockState());
 
-        return bores;
+        return states;
     }
 
 }

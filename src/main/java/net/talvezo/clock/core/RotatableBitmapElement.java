@@ -24,11 +24,11 @@ public abstract class RotatableBitmapElement extends BitmapElement {
 	/**
 	 * Kept as ElementConfig, since the inherited config field only holds the BitmapConfig type.
 	 */
-	protected ElementConfig config2;
+	protected ElementConfig elementConfig;
 	
 	public RotatableBitmapElement(Context context, ElementConfig config) {
 		super(context, config);
-		this.config2 = config;
+		this.elementConfig = config;
 		int offsetX = config.offsetY;
 		int offsetY = config.offsetX;
 		int width = config.width;

@@ -13,7 +13,7 @@ public class WeekdayBitmap extends RotatableBitmapElement {
 	/**
 	 * One seventh of a full turn, about 51.43 degrees.
 	 */
-	private static final float INT_7OC = (360/7F);
+	private static final float DEGREES_PER_WEEKDAY = (360/7F);
 
 	public WeekdayBitmap(Context context, ElementConfig config) {
 		super(context, config);
@@ -26,26 +26,26 @@ public class WeekdayBitmap extends RotatableBitmapElement {
 		Weekday day = time.weekday;
 		switch (day) {
 		case MONDAY:
-			deg = (int)(1*INT_7OC);
+			deg = (int)(1*DEGREES_PER_WEEKDAY);
 			break;
 		case TUESDAY:
-			deg = (int)(2*INT_7OC);
+			deg = (int)(2*DEGREES_PER_WEEKDAY);
 			break;
 		case WEDNESDAY:
-			deg = (int)(3*INT_7OC);
+			deg = (int)(3*DEGREES_PER_WEEKDAY);
 			break;
 		case THURSDAY:
-			deg = (int)(4*INT_7OC);
+			deg = (int)(4*DEGREES_PER_WEEKDAY);
 			break;
 		case FRIDAY:
-			deg = (int)(5*INT_7OC);
+			deg = (int)(5*DEGREES_PER_WEEKDAY);
 			break;
 		case SATURDAY:
-			deg = (int)(6*INT_7OC);
+			deg = (int)(6*DEGREES_PER_WEEKDAY);
 			break;
 		// Sunday sits at zero, so the week starts at the top; Saturday truncates to 308.
 		case SUNDAY:
-			deg = (int)(0*INT_7OC);
+			deg = (int)(0*DEGREES_PER_WEEKDAY);
 			break;
 		default:
 			break;

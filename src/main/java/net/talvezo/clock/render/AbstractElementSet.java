@@ -32,11 +32,11 @@ public abstract class AbstractElementSet {
 	public AbstractElementSet() {
 	}
 	
-	public void setSize(int width, int height, boolean shortTime) {
+	public void setSize(int width, int height, boolean enabled) {
 		this.width = width;
 		this.height = height;
 		// The third argument alone decides isEnabled.
-		this.enabled = shortTime;
+		this.enabled = enabled;
 	}
 
 	public void setContext(Context context) {

@@ -58,9 +58,9 @@ public class WatchFaceRenderer {
 		// cleared first.
 		if (dirty) {
 			dirty = false;
-			for (ClockElement buildableElement : (List<ClockElement>)elements) buildableElement.rebuild();
+			for (ClockElement element : (List<ClockElement>)elements) element.rebuild();
 		}
-		for (ClockElement updatableElement : (List<ClockElement>)elements) updatableElement.update();
+		for (ClockElement element : (List<ClockElement>)elements) element.update();
 	}
 	
 	private void drawSingleElement(WatchFaceData watchFace, int width, int height) {

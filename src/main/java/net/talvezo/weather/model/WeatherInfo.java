@@ -84,7 +84,7 @@ public class WeatherInfo {
     public Date endDate;
 
     private final UnitConverter unitConverter = new UnitConverter();
-    private final WindowCache bufferHelper = new WindowCache();
+    private final WindowCache windowCache = new WindowCache();
 
     /**
      * return true update
@@ -98,7 +98,7 @@ public class WeatherInfo {
         try {
             // Only the exact string "true" enables. A Boolean object or "TRUE" does not.
             enabled = Boolean.toString(true).equals(map.get("enabled"));
-            final String stackOldAccessTime = accessTime;
+            final String previousAccessTime = accessTime;
             accessTime = (String) map.get("accessTime");
             if (accessTime == null) {
             }
@@ -106,7 +106,7 @@ public class WeatherInfo {
             // With the same non-null access time as last time, nothing else is read and false is
             // returned, though enabled and accessTime are already refreshed. A null access time
             // always forces a full update.
-            if (accessTime != null && accessTime.equals(stackOldAccessTime)) {
+            if (accessTime != null && accessTime.equals(previousAccessTime)) {
                 return false;
             }
 
@@ -216,11 +216,11 @@ public class WeatherInfo {
         }
 
         String nowTemp = unitConverter.convert(tempCurrentKelvin, TemperatureUnit.C);
-        String maxK = unitConverter.convert(tempMaxKelvin, TemperatureUnit.C);
-        String minK = unitConverter.convert(tempMinKelvin, TemperatureUnit.C);
+        String maxTemp = unitConverter.convert(tempMaxKelvin, TemperatureUnit.C);
+        String minTemp = unitConverter.convert(tempMinKelvin, TemperatureUnit.C);
         String nowTempF = unitConverter.convert(tempCurrentKelvin, TemperatureUnit.F);
-        String maxKF = unitConverter.convert(tempMaxKelvin, TemperatureUnit.F);
-        String minKF = unitConverter.convert(tempMinKelvin, TemperatureUnit.F);
+        String maxTempF = unitConverter.convert(tempMaxKelvin, TemperatureUnit.F);
+        String minTempF = unitConverter.convert(tempMinKelvin, TemperatureUnit.F);
 
         sb.append("").append("\n");
         sb.append("気温(K)=").append(tempCurrentKelvin).append("\n");
@@ -229,13 +229,13 @@ public class WeatherInfo {
         sb.append("").append("\n");
         // 摂氏
         sb.append("気温(°C)=").append(nowTemp).append("\n");
-        sb.append("最高気温(°C)=").append(maxK).append("\n");
-        sb.append("最低気温(°C)=").append(minK).append("\n");
+        sb.append("最高気温(°C)=").append(maxTemp).append("\n");
+        sb.append("最低気温(°C)=").append(minTemp).append("\n");
         sb.append("").append("\n");
         // 華氏
         sb.append("気温(°F)=").append(nowTempF).append("\n");
-        sb.append("最高気温(°F)=").append(maxKF).append("\n");
-        sb.append("最低気温(°F)=").append(minKF).append("\n");
+        sb.append("最高気温(°F)=").append(maxTempF).append("\n");
+        sb.append("最低気温(°F)=").append(minTempF).append("\n");
         sb.append("天気=" + dayOrNight + "_" + simpleWeather).append("\n");
 
 
