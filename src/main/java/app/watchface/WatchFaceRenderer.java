@@ -79,8 +79,6 @@ public class WatchFaceRenderer extends AbstractElementSet {
         BitmapConfig background = new BitmapConfig();
         background.resourceId = colorBackground;
         background.fallbackResourceId = monoBackground;
-        if (isEnabled()) {
-        }
 
         // Sub-dial box is 100 * scale * 2 truncated, then halved below: 200 -> 100 at 320, and 175
         // -> 87 at 280.

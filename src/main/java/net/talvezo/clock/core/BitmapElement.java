@@ -85,7 +85,7 @@ public abstract class BitmapElement {
 				Iterator iterator = resourceIdMap.keySet().iterator();
 				while (iterator.hasNext()) {
 					String key = (String)iterator.next();
-					Bitmap bitmap = loadBitmap((Integer)resourceIdMap.get(key));
+					Bitmap bitmap = loadBitmap(resourceIdMap.get(key));
 					if (bitmap != null) {
 						if (this.bitmaps == null) this.bitmaps = new LinkedHashMap();
 						this.bitmaps.put(key, bitmap);
@@ -96,7 +96,7 @@ public abstract class BitmapElement {
 				Iterator iterator = resourcePathMap.keySet().iterator();
 				while (iterator.hasNext()) {
 					String key = (String)iterator.next();
-					Bitmap bitmap = loadBitmapFromPath((String)resourcePathMap.get(key));
+					Bitmap bitmap = loadBitmapFromPath(resourcePathMap.get(key));
 					if (bitmap != null) {
 						if (this.bitmaps == null) this.bitmaps = new LinkedHashMap();
 						this.bitmaps.put(key, bitmap);

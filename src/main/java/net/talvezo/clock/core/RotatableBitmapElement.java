@@ -29,35 +29,31 @@ public abstract class RotatableBitmapElement extends BitmapElement {
 	public RotatableBitmapElement(Context context, ElementConfig config) {
 		super(context, config);
 		this.elementConfig = config;
-		int offsetX = config.offsetY;
-		int offsetY = config.offsetX;
+		int offsetX = config.offsetX;
+		int offsetY = config.offsetY;
 		int width = config.width;
 		int height = config.height;
 		float scale = config.scale;
 		// Without a positive offset the point stays null.
 		if (offsetX > 0 || offsetY > 0) {
-			offset = new Point(offsetY, offsetX);
+			offset = new Point(offsetX, offsetY);
 		} else {
 			offset = null;
 		}
 		// prescale the bitmaps to current size
-		Bitmap pb = getPrimaryBitmap();
-		int sizeW = width;
-		int sizeH = height;
 		// Built even when no primary bitmap was configured.
-		this.scaledBitmap = new ScaledBitmap(pb, sizeW, sizeH);
+		this.scaledBitmap = new ScaledBitmap(getPrimaryBitmap(), width, height);
 		scaledBitmap.scale = scale;
-		Bitmap pbb = getSecondaryBitmap();
-		if (pbb != null) {
-			this.grayScaleBitmap = new ScaledBitmap(pbb, sizeW, sizeH);
+		Bitmap secondaryBitmap = getSecondaryBitmap();
+		if (secondaryBitmap != null) {
+			this.grayScaleBitmap = new ScaledBitmap(secondaryBitmap, width, height);
 			grayScaleBitmap.scale = scale;
 		}
 	}
 
 	public Bitmap getRotatedBitmap(float degree) {
-		ColorMode cm = getColorMode();
 		// Gray-scale mode falls back to the color bitmap when no secondary bitmap exists.
-		if (ColorMode.GRAY_SCALE_MODE == cm && grayScaleBitmap != null) {
+		if (ColorMode.GRAY_SCALE_MODE == getColorMode() && grayScaleBitmap != null) {
 			return transformer.rotate(grayScaleBitmap, degree, offset);
 		} else {
 			return transformer.rotate(scaledBitmap, degree, offset);

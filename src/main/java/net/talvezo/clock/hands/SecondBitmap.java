@@ -16,10 +16,9 @@ public class SecondBitmap extends RotatableBitmapElement {
 
 	@Override
 	public Bitmap getBitmap(TimeState time) {
-		ColorMode cm = getColorMode();
 		Bitmap result = null;
 		// the second hand is only drawn in color mode
-		if (ColorMode.COLOR == cm) {
+		if (ColorMode.COLOR == getColorMode()) {
 			// Six degrees per second.
 			int deg = 360/60 * time.second;
 			result = getRotatedBitmap(deg);

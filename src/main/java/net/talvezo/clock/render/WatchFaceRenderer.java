@@ -69,9 +69,8 @@ public class WatchFaceRenderer {
 		if (buffer == null) buffer = new ElementBuffer(width, height);
 		// A lone element is composed directly rather than through the buffer.
 		Bitmap bitmap = ((ClockElement)elements.get(0)).createBitmap(watchFace, false);
-		boolean d = bitmap != null;
 		// With no bitmap, result keeps the previous frame, which is null before the first success.
-		if (d) {
+		if (bitmap != null) {
 			collector.setLayer(layer);
 			collector.setAdjustments(colorMode, hue, brightness, contrast);
 			result = collector.compose(bitmap, 0, width, height);
@@ -82,8 +81,7 @@ public class WatchFaceRenderer {
 	private void drawSingleElementLegacy(ColorMode colorMode, int width, int height) {
 		if (buffer == null) buffer = new ElementBuffer(width, height);
 		Bitmap bitmap = ((ClockElement)elements.get(0)).createBitmapForMode(colorMode, false);
-		boolean d = bitmap != null;
-		if (d) {
+		if (bitmap != null) {
 			collector.setLayer(layer);
 			collector.setAdjustments(colorMode, hue, brightness, contrast);
 			result = collector.compose(bitmap, 0, width, height);
@@ -92,7 +90,7 @@ public class WatchFaceRenderer {
 	
 	private void drawMultipleElements(WatchFaceData watchFace, int width, int height) {
 		if (buffer == null) buffer = new ElementBuffer(width, height);
-		boolean d = false;
+		boolean missing = false;
 		for (ClockElement element : (List<ClockElement>)elements) {
 			Bitmap bitmap = element.createBitmap(watchFace, false);
 			if (bitmap != null) {
@@ -100,10 +98,10 @@ public class WatchFaceRenderer {
 			} else {
 				// One missing bitmap blocks composing the whole frame; bitmaps already put stay in
 				// the buffer.
-				d = true;
+				missing = true;
 			}
 		}
-		if (!d) {
+		if (!missing) {
 			collector.setLayer(layer);
 			collector.setFaceAdjustments(watchFace, hue, brightness, contrast);
 			result = collector.compose(buffer.getBitmap(), 0, width, height);
@@ -113,16 +111,16 @@ public class WatchFaceRenderer {
 	@Deprecated
 	private void drawMultipleElementsLegacy(ColorMode colorMode, int width, int height) {
 		if (buffer == null) buffer = new ElementBuffer(width, height);
-		boolean d = false;
+		boolean missing = false;
 		for (ClockElement element : (List<ClockElement>)elements) {
 			Bitmap bitmap = element.createBitmapForMode(colorMode, false);
 			if (bitmap != null) {
 				buffer.put(element, bitmap);
 			} else {
-				d = true;
+				missing = true;
 			}
 		}
-		if (!d) {
+		if (!missing) {
 			collector.setLayer(layer);
 			collector.setAdjustments(colorMode, hue, brightness, contrast);
 			result = collector.compose(buffer.getBitmap(), 0, width, height);
@@ -139,8 +137,6 @@ public class WatchFaceRenderer {
 	 * @return [nullable] Bitmap
 	 */
 	public Bitmap render(WatchFaceData watchFace, int width, int height) {
-		if (collector != null) {
-		}
 		// Any exception, including elements never having been set, is printed and the last result
 		// is returned.
 		try {	
@@ -166,8 +162,6 @@ public class WatchFaceRenderer {
 	 * @return [nullable] Bitmap
 	 */
 	public Bitmap renderLegacy(ColorMode colorMode, int width, int height) {
-		if (collector != null) {
-		}
 		try {	
 			if (elements.size() == 1) {
 				drawSingleElementLegacy(colorMode, width, height);

@@ -100,8 +100,6 @@ public class WeatherInfo {
             enabled = Boolean.toString(true).equals(map.get("enabled"));
             final String previousAccessTime = accessTime;
             accessTime = (String) map.get("accessTime");
-            if (accessTime == null) {
-            }
 
             // With the same non-null access time as last time, nothing else is read and false is
             // returned, though enabled and accessTime are already refreshed. A null access time
